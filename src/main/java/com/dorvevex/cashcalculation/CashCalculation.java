@@ -182,10 +182,11 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     }
                 }
                 else if(edit1.getText().toString().trim().length()==0){
-                    // An emptied field resets the note count to 0, and the hint is blanked.
+                    // An emptied field resets the note count and value to 0, and the hint is blanked.
                     edit1.setHint("");
                     txtSum1.setText("");
                     editdbl1=0;
+                    temp1=0;
                 }
             }
 
@@ -224,6 +225,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit2.setHint("");
                     txtSum2.setText("");
                     editdbl2=0;
+                    temp2=0;
                 }
             }
 
@@ -260,6 +262,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit3.setHint("");
                     txtSum3.setText("");
                     editdbl3=0;
+                    temp3=0;
                 }
             }
 
@@ -295,6 +298,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit4.setHint("");
                     txtSum4.setText("");
                     editdbl4=0;
+                    temp4=0;
                 }
             }
 
@@ -331,6 +335,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit5.setHint("");
                     txtSum5.setText("");
                     editdbl5=0;
+                    temp5=0;
                 }
             }
 
@@ -367,6 +372,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit6.setHint("");
                     txtSum6.setText("");
                     editdbl6=0;
+                    temp6=0;
                 }
             }
 
@@ -402,6 +408,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit7.setHint("");
                     txtSum7.setText("");
                     editdbl7=0;
+                    temp7=0;
                 }
             }
 
@@ -438,6 +445,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit8.setHint("");
                     txtSum8.setText("");
                     editdbl8=0;
+                    temp8=0;
                 }
             }
 
@@ -473,6 +481,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit9.setHint("");
                     txtSum9.setText("");
                     editdbl9=0;
+                    temp9=0;
                 }
             }
 
@@ -509,6 +518,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     edit10.setHint("");
                     txtSum10.setText("");
                     editdbl10=0;
+                    temp10=0;
                 }
             }
 
@@ -725,8 +735,8 @@ public class CashCalculation extends Activity implements NativeAdListener {
      */
     String st1[]={"","One","Two","Three","Four","Five","Six","Seven","Eight","Nine"};
     String st2[]={"Hundred","Thousand","Lakh","Crore"};
-    String st3[]={"Ten","Eleven","Twelve","Thirteen","Fourteen","Fifteen","Sixteen","Seventeen","Eighteen","Ninteen"};
-    String st4[]={"Twenty","Thirty","Fourty","Fifty","Sixty","Seventy","Eighty","Ninty"};
+    String st3[]={"Ten","Eleven","Twelve","Thirteen","Fourteen","Fifteen","Sixteen","Seventeen","Eighteen","Nineteen"};
+    String st4[]={"Twenty","Thirty","Forty","Fifty","Sixty","Seventy","Eighty","Ninety"};
 
     /**
      * digit and string are fields, not locals, so convert() is not reentrant and holds state
@@ -827,7 +837,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
    /**
     * Expects 0 to 99. Zero emits an empty string through st1[0]. 10 to 19 come from st3. For 20
     * and above, the ones word is emitted before the tens word, because show() prepends. For 47
-    * that gives "Forty Seven", written here as "Fourty Seven".
+    * that gives "Forty Seven".
     */
    public void pass(int digitPassed)
     {
