@@ -1,7 +1,8 @@
 package com.dorvevex.cashcalculation;
 
+import static com.dorvevex.cashcalculation.CashCalculationTest.started;
+import static com.dorvevex.cashcalculation.CashCalculationTest.startedClass;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,16 +26,16 @@ public class StartTest {
 
         Activity start = Robolectric.buildActivity(StartPage.class).setup().get();
         start.findViewById(R.id.btnStart).performClick();
-        Intent menuIntent = shadowOf(start).getNextStartedActivity();
+        Intent menuIntent = started(start);
         assertEquals(MainActivity.class.getName(), menuIntent.getComponent().getClassName());
 
         Activity menu = Robolectric.buildActivity(MainActivity.class, menuIntent).setup().get();
         menu.findViewById(R.id.btnCashCalculation).performClick();
-        assertEquals(CashCalculation.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CashCalculation.class.getName(), startedClass(menu));
         menu.findViewById(R.id.btnTopMutualFund).performClick();
-        assertEquals(TopMutualFund.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TopMutualFund.class.getName(), startedClass(menu));
 
         start.onBackPressed();
-        assertEquals(ExitPage.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ExitPage.class.getName(), startedClass(start));
     }
 }
