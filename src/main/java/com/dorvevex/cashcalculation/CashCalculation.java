@@ -78,6 +78,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
             public void onClick(View v) {
                 Intent intent =new Intent(CashCalculation.this,MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -90,6 +91,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                 // Same reset approach as the rest button, but with the default transition.
                 Intent intent =new Intent(CashCalculation.this,CashCalculation.class);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -569,13 +571,14 @@ public class CashCalculation extends Activity implements NativeAdListener {
             }
         });
 
-        // Resetting is done by starting this activity again rather than clearing each field; the
-        // transition animation is turned off.
+        // Resetting is done by starting this activity again and finishing this one rather than
+        // clearing each field; the transition animation is turned off.
         rest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent =new Intent(CashCalculation.this,CashCalculation.class);
                 startActivity(intent);
+                finish();
                 CashCalculation.this.overridePendingTransition(0,0);
             }
         });
@@ -1039,12 +1042,13 @@ public class CashCalculation extends Activity implements NativeAdListener {
     private AdView adView;
 
     /**
-     * Does not call super, so Back opens MainActivity instead of finishing this screen.
+     * Does not call super: Back opens MainActivity, then finishes this screen.
      */
     @Override
     public void onBackPressed() {
         Intent s = new Intent(CashCalculation.this, MainActivity.class);
         startActivity(s);
+        finish();
     }
 
     @Override

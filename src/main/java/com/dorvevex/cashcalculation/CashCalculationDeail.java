@@ -298,7 +298,7 @@ public class CashCalculationDeail extends Activity {
                         Uri contentUri = FileProvider.getUriForFile(CashCalculationDeail.this, getResources().getString(R.string.authority), newFile);
 
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("image/jpeg");
+                        shareIntent.setType("image/png");
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.ShareApp) + " :  \n " + getString(R.string.ShareApp) + getPackageName());
                         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);

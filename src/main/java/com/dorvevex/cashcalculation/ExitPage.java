@@ -62,9 +62,10 @@ public class ExitPage extends Activity {
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This starts StartPage without finishing this screen.
+                // This starts StartPage and finishes this screen.
                 Intent intent = new Intent(ExitPage.this,StartPage.class);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -110,6 +111,7 @@ public class ExitPage extends Activity {
                 line=bufferedReader.readLine();
 
             }
+            bufferedReader.close();
             JSONObject jsonObject = new JSONObject(astr);
 
             Log.d("Object",""+jsonObject);
@@ -181,27 +183,26 @@ public class ExitPage extends Activity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            // The grid is filled only if the dialog is still showing. If the user cancelled it
-            // with back, the loaded list is never displayed.
+            // The grid is filled even if the user cancelled the dialog with back before loading
+            // finished.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                grid.setAdapter(new CustomGridOnline(ExitPage.this, arrImageList));
-                grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-                        // The "path" value is opened as a URI. If no app can handle it,
-                        // startActivity throws ActivityNotFoundException.
-                        Uri uri = Uri.parse(arrImageList.get(position).getPath());
-                        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(goToMarket);
-                        Log.d("strId1",""+arrImageList.get(position).getId());
-                        Log.d("arrImageList1",""+arrImageList.size());
-                    }
-                });
-
-
             }
+            grid.setAdapter(new CustomGridOnline(ExitPage.this, arrImageList));
+            grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                    // The "path" value is opened as a URI. If no app can handle it,
+                    // startActivity throws ActivityNotFoundException.
+                    Uri uri = Uri.parse(arrImageList.get(position).getPath());
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(goToMarket);
+                    Log.d("strId1",""+arrImageList.get(position).getId());
+                    Log.d("arrImageList1",""+arrImageList.size());
+                }
+            });
+
         }
     }
 

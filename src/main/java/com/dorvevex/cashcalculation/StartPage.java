@@ -31,5 +31,6 @@ public class StartPage extends Activity {
     public void onBackPressed() {
         Intent intent = new Intent(StartPage.this, ExitPage.class);
         startActivity(intent);
+        finish();
     }
 }

@@ -107,6 +107,7 @@ public class TopMutualFund extends Activity
                 storehospitalstring += line;
                 line = reader.readLine();
             }
+            reader.close();
             user = new JSONObject(storehospitalstring);
             Log.d("Object", "" + user);
 
@@ -232,35 +233,35 @@ public class TopMutualFund extends Activity
         {
             super.onPostExecute(result);
 
-            // The dialog is cancelable. If the user dismissed it before loading finished, the
-            // adapter and click listener are never set and the list stays blank.
+            // The dialog is cancelable. The list is filled even if the user dismissed it before
+            // loading finished.
             if (progressDialog.isShowing())
             {
                 progressDialog.dismiss();
-
-                ListMutualFund.setAdapter(new CustomMoreAppAdpter(TopMutualFund.this, arrTopMutulFundList));
-                ListMutualFund.setOnItemClickListener(new AdapterView.OnItemClickListener()
-                {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
-                    {
-                        Intent i = new Intent(TopMutualFund.this, TopMutualFundDetailPage.class);
-
-                        i.putExtra("Id", arrTopMutulFundList.get(position).getId());
-                        i.putExtra("Name", arrTopMutulFundList.get(position).getName());
-                        // The "image" field is sent under the "NAV" key, and the detail page shows
-                        // it as the NAV value.
-                        i.putExtra("NAV", arrTopMutulFundList.get(position).getImage());
-                        i.putExtra("6Month", arrTopMutulFundList.get(position).getA());
-                        i.putExtra("1Year", arrTopMutulFundList.get(position).getB());
-                        i.putExtra("3Year", arrTopMutulFundList.get(position).getC());
-                        // Sent as a zero-based string; the detail page adds one for display.
-                        i.putExtra("Position", "" + position);
-
-                        startActivity(i);
-                    }
-                });
             }
+
+            ListMutualFund.setAdapter(new CustomMoreAppAdpter(TopMutualFund.this, arrTopMutulFundList));
+            ListMutualFund.setOnItemClickListener(new AdapterView.OnItemClickListener()
+            {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+                {
+                    Intent i = new Intent(TopMutualFund.this, TopMutualFundDetailPage.class);
+
+                    i.putExtra("Id", arrTopMutulFundList.get(position).getId());
+                    i.putExtra("Name", arrTopMutulFundList.get(position).getName());
+                    // The "image" field is sent under the "NAV" key, and the detail page shows
+                    // it as the NAV value.
+                    i.putExtra("NAV", arrTopMutulFundList.get(position).getImage());
+                    i.putExtra("6Month", arrTopMutulFundList.get(position).getA());
+                    i.putExtra("1Year", arrTopMutulFundList.get(position).getB());
+                    i.putExtra("3Year", arrTopMutulFundList.get(position).getC());
+                    // Sent as a zero-based string; the detail page adds one for display.
+                    i.putExtra("Position", "" + position);
+
+                    startActivity(i);
+                }
+            });
         }
     }
 
