@@ -72,7 +72,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
 
         showfbbanner();
 
-        btnBack=(Button)findViewById(R.id.btnBack);
+        btnBack=findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,51 +95,51 @@ public class CashCalculation extends Activity implements NativeAdListener {
             }
         });
 
-        Scroll=(ScrollView)findViewById(R.id.Scroll);
+        Scroll=findViewById(R.id.Scroll);
 
-        relButton1=(RelativeLayout)findViewById(R.id.relButton1);
-        relButton2=(RelativeLayout)findViewById(R.id.relButton2);
-        relButton3=(RelativeLayout)findViewById(R.id.relButton3);
-        relButton4=(RelativeLayout)findViewById(R.id.relButton4);
-        relButton5=(RelativeLayout)findViewById(R.id.relButton5);
-        relButton6=(RelativeLayout)findViewById(R.id.relButton6);
-        relButton7=(RelativeLayout)findViewById(R.id.relButton7);
-        relButton8=(RelativeLayout)findViewById(R.id.relButton8);
-        relButton9=(RelativeLayout)findViewById(R.id.relButton9);
-        relButton10=(RelativeLayout)findViewById(R.id.relButton10);
+        relButton1=findViewById(R.id.relButton1);
+        relButton2=findViewById(R.id.relButton2);
+        relButton3=findViewById(R.id.relButton3);
+        relButton4=findViewById(R.id.relButton4);
+        relButton5=findViewById(R.id.relButton5);
+        relButton6=findViewById(R.id.relButton6);
+        relButton7=findViewById(R.id.relButton7);
+        relButton8=findViewById(R.id.relButton8);
+        relButton9=findViewById(R.id.relButton9);
+        relButton10=findViewById(R.id.relButton10);
 
-        rest=(TextView)findViewById(R.id.rest);
+        rest=findViewById(R.id.rest);
 
-        calculate=(TextView)findViewById(R.id.calculate);
-        detail=(TextView)findViewById(R.id.detail);
-        txtTotalAmount=(TextView)findViewById(R.id.txtTotalAmount);
-        txtTotalAmounttoWord=(TextView)findViewById(R.id.txtTotalAmounttoWord);
-        txtTotalNote=(TextView)findViewById(R.id.txtTotalNote);
-        txtDate=(TextView)findViewById(R.id.txtDate);
-        txtTime=(TextView)findViewById(R.id.txtTime);
-        txtDay=(TextView)findViewById(R.id.txtDay);
+        calculate=findViewById(R.id.calculate);
+        detail=findViewById(R.id.detail);
+        txtTotalAmount=findViewById(R.id.txtTotalAmount);
+        txtTotalAmounttoWord=findViewById(R.id.txtTotalAmounttoWord);
+        txtTotalNote=findViewById(R.id.txtTotalNote);
+        txtDate=findViewById(R.id.txtDate);
+        txtTime=findViewById(R.id.txtTime);
+        txtDay=findViewById(R.id.txtDay);
 
-        edit1=(EditText)findViewById(R.id.edit1);
-        edit2=(EditText)findViewById(R.id.edit2);
-        edit3=(EditText)findViewById(R.id.edit3);
-        edit4=(EditText)findViewById(R.id.edit4);
-        edit5=(EditText)findViewById(R.id.edit5);
-        edit6=(EditText)findViewById(R.id.edit6);
-        edit7=(EditText)findViewById(R.id.edit7);
-        edit8=(EditText)findViewById(R.id.edit8);
-        edit9=(EditText)findViewById(R.id.edit9);
-        edit10=(EditText)findViewById(R.id.edit10);
+        edit1=findViewById(R.id.edit1);
+        edit2=findViewById(R.id.edit2);
+        edit3=findViewById(R.id.edit3);
+        edit4=findViewById(R.id.edit4);
+        edit5=findViewById(R.id.edit5);
+        edit6=findViewById(R.id.edit6);
+        edit7=findViewById(R.id.edit7);
+        edit8=findViewById(R.id.edit8);
+        edit9=findViewById(R.id.edit9);
+        edit10=findViewById(R.id.edit10);
 
-        txtSum1=(TextView)findViewById(R.id.txtSum1);
-        txtSum2=(TextView)findViewById(R.id.txtSum2);
-        txtSum3=(TextView)findViewById(R.id.txtSum3);
-        txtSum4=(TextView)findViewById(R.id.txtSum4);
-        txtSum5=(TextView)findViewById(R.id.txtSum5);
-        txtSum6=(TextView)findViewById(R.id.txtSum6);
-        txtSum7=(TextView)findViewById(R.id.txtSum7);
-        txtSum8=(TextView)findViewById(R.id.txtSum8);
-        txtSum9=(TextView)findViewById(R.id.txtSum9);
-        txtSum10=(TextView)findViewById(R.id.txtSum10);
+        txtSum1=findViewById(R.id.txtSum1);
+        txtSum2=findViewById(R.id.txtSum2);
+        txtSum3=findViewById(R.id.txtSum3);
+        txtSum4=findViewById(R.id.txtSum4);
+        txtSum5=findViewById(R.id.txtSum5);
+        txtSum6=findViewById(R.id.txtSum6);
+        txtSum7=findViewById(R.id.txtSum7);
+        txtSum8=findViewById(R.id.txtSum8);
+        txtSum9=findViewById(R.id.txtSum9);
+        txtSum10=findViewById(R.id.txtSum10);
 
         // "M" is an unpadded month number, while the day is padded to two digits.
         formattedDate = new SimpleDateFormat("dd-M-yyyy").format(new Date()).toString();

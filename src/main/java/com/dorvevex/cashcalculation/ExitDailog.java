@@ -24,7 +24,7 @@ public class ExitDailog extends Activity implements NativeAdListener{
         setContentView(R.layout.activity_exit_dailog);
         // An ad setup failure is only logged, so the exit button below is still wired.
         try {
-            Fram=(FrameLayout)findViewById(R.id.Fram);
+            Fram=findViewById(R.id.Fram);
             nativeAd = new NativeAd(this, getString(R.string.FacebookNative));
             nativeAd.setAdListener(this);
             nativeAd.loadAd();

@@ -48,12 +48,12 @@ public class ExitPage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_page);
 
-        grid=(GridView)findViewById(R.id.grid);
-        relButton = (RelativeLayout)findViewById(R.id.relButton);
-        btnYes=(Button)findViewById(R.id.btnYes);
-        btnNo=(Button)findViewById(R.id.btnNo);
-        btnShowMore=(Button)findViewById(R.id.btnShowMore);
-        txtHeader = (TextView)findViewById(R.id.txtHeader);
+        grid=findViewById(R.id.grid);
+        relButton = findViewById(R.id.relButton);
+        btnYes=findViewById(R.id.btnYes);
+        btnNo=findViewById(R.id.btnNo);
+        btnShowMore=findViewById(R.id.btnShowMore);
+        txtHeader = findViewById(R.id.txtHeader);
 
 
         arrImageList=new ArrayList<>();
@@ -250,8 +250,8 @@ public class ExitPage extends Activity {
                 vi = inflater.inflate(R.layout.vertical_grid_single, null);
             }
 
-            ImageView imageView = (ImageView) vi.findViewById(R.id.grid_image);
-            TextView txtName = (TextView) vi.findViewById(R.id.txtName);
+            ImageView imageView = vi.findViewById(R.id.grid_image);
+            TextView txtName = vi.findViewById(R.id.txtName);
 
             Glide.with(ExitPage.this).load(data.get(position).getImage()).into(imageView);
             txtName.setText(data.get(position).getName());

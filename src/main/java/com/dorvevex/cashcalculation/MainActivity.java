@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnCashCalculation = (Button) findViewById(R.id.btnCashCalculation);
+        btnCashCalculation = findViewById(R.id.btnCashCalculation);
         btnCashCalculation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        btnTopMutualFund = (Button) findViewById(R.id.btnTopMutualFund);
+        btnTopMutualFund = findViewById(R.id.btnTopMutualFund);
         btnTopMutualFund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

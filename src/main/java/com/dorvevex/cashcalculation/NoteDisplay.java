@@ -15,7 +15,7 @@ public class NoteDisplay extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note_display);
 
-        txtNote = (TextView) findViewById(R.id.txtNote);
+        txtNote = findViewById(R.id.txtNote);
         txtNote.setText(getIntent().getStringExtra("Note"));
     }
 }

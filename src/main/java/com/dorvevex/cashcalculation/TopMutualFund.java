@@ -60,9 +60,9 @@ public class TopMutualFund extends Activity
         // this layout.
         showfbbanner();
 
-        btnBack = (Button) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
 
-        ListMutualFund = (ListView) findViewById(R.id.ListMutualFund);
+        ListMutualFund = findViewById(R.id.ListMutualFund);
 
         arrTopMutulFundList = new ArrayList<>();
 
@@ -198,7 +198,7 @@ public class TopMutualFund extends Activity
             if (convertView == null)
                 vi = inflater.inflate(R.layout.moreapp, null);
 
-            TextView txtFundName = (TextView) vi.findViewById(R.id.txtFundName);
+            TextView txtFundName = vi.findViewById(R.id.txtFundName);
 
             txtFundName.setText(data.get(position).getName());
 
@@ -271,7 +271,7 @@ public class TopMutualFund extends Activity
         adView = new AdView(this, getString(R.string.FacebookBanner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -41,7 +41,7 @@ public class TopMutualFundDetailPage extends Activity implements NativeAdListene
         // load.
         try
         {
-            Fram = (FrameLayout) findViewById(R.id.Fram);
+            Fram = findViewById(R.id.Fram);
 
             nativeAd = new NativeAd(this, getString(R.string.FacebookNative));
 
@@ -55,11 +55,11 @@ public class TopMutualFundDetailPage extends Activity implements NativeAdListene
         }
 
 
-        txtMutualFund = (TextView) findViewById(R.id.txtMutualFund);
-        txtNavValue = (TextView) findViewById(R.id.txtNavValue);
-        txt6Value = (TextView) findViewById(R.id.txt6Value);
-        txt1Value = (TextView) findViewById(R.id.txt1Value);
-        txt3Value = (TextView) findViewById(R.id.txt3Value);
+        txtMutualFund = findViewById(R.id.txtMutualFund);
+        txtNavValue = findViewById(R.id.txtNavValue);
+        txt6Value = findViewById(R.id.txt6Value);
+        txt1Value = findViewById(R.id.txt1Value);
+        txt3Value = findViewById(R.id.txt3Value);
 
         Intent i = getIntent();
 
@@ -101,7 +101,7 @@ public class TopMutualFundDetailPage extends Activity implements NativeAdListene
             txtMutualFund.setText(intPosition + " ) " + strName);
         }
 
-        btnBack = (Button) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
 
         btnBack.setOnClickListener(new View.OnClickListener()
         {
