@@ -142,12 +142,12 @@ public class CashCalculation extends Activity implements NativeAdListener {
         txtSum10=findViewById(R.id.txtSum10);
 
         // "M" is an unpadded month number, while the day is padded to two digits.
-        formattedDate = new SimpleDateFormat("dd-M-yyyy").format(new Date()).toString();
+        formattedDate = new SimpleDateFormat("dd-M-yyyy").format(new Date());
         System.out.println(formattedDate);
 
         // A 12-hour clock with an AM/PM marker; the result is stored in day, and the weekday name
         // goes to dayName.
-        day = new SimpleDateFormat("hh:mm:ss aa").format(new Date()).toString();
+        day = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
         System.out.println(day);
 
         dayName=new SimpleDateFormat("EEEE").format(new Date());
@@ -879,10 +879,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
      */
     public void show(String strPassed)
     {
-        String temp;
-        temp=string;
-        string=strPassed;
-        string+=temp;
+        string=strPassed+string;
     }
 
     /**
@@ -956,12 +953,9 @@ public class CashCalculation extends Activity implements NativeAdListener {
       public static String convert(long number) {
             if (number == 0) { return "zero"; }
 
-            String snumber = Long.toString(number);
-            String mask = "000000000000";
             // Zero-pads to twelve digits so the fixed substrings line up. The split assumes at
             // most twelve digits.
-            DecimalFormat df = new DecimalFormat(mask);
-            snumber = df.format(number);
+            String snumber = new DecimalFormat("000000000000").format(number);
 
             // 1234567 pads to "000001234567" and gives the groups 0, 1, 234 and 567. The third
             // group is the thousands.
@@ -1016,9 +1010,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
             }
             result =  result + tradHundredThousands;
 
-            String tradThousand;
-            tradThousand = convertLessThanOneThousand(thousands);
-            result =  result + tradThousand;
+            result =  result + convertLessThanOneThousand(thousands);
 
             // Strips the leading space and collapses the doubled spaces between groups. For
             // 1234567 the result is "one million two hundred thirty four thousand five hundred
@@ -1055,7 +1047,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // Only the native placement is rendered, into Fram; a load for any other placement ID adds
         // nothing.
-        if(ad.getPlacementId().equals(""+getString(R.string.FacebookNative))) {
+        if(ad.getPlacementId().equals(getString(R.string.FacebookNative))) {
             View adView = NativeAdView.render(CashCalculation.this, nativeAd, NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             Fram.addView(adView);

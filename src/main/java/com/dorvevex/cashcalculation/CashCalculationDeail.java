@@ -59,7 +59,7 @@ public class CashCalculationDeail extends Activity {
         });
 
         SimpleDateFormat sdfDate = new SimpleDateFormat("dd-M-yyyy hh:mm:ss aa");
-        String dateNow = sdfDate.format(new Date()).toString();
+        String dateNow = sdfDate.format(new Date());
         System.out.println(dateNow);
 
         SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
@@ -318,8 +318,7 @@ public class CashCalculationDeail extends Activity {
      * this layout.
      */
     private void showfbbanner() {
-        String fb_banner_id = getString(R.string.FacebookBanner);
-        adView = new com.facebook.ads.AdView(this, fb_banner_id, AdSize.BANNER_HEIGHT_50);
+        adView = new com.facebook.ads.AdView(this, getString(R.string.FacebookBanner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();

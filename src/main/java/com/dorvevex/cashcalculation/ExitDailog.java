@@ -49,7 +49,7 @@ public class ExitDailog extends Activity implements NativeAdListener{
     @Override
     public void onAdLoaded(Ad ad) {
         // The ad is rendered only when the loaded placement matches the configured native id.
-        if (ad.getPlacementId().equals(""+getString(R.string.FacebookNative))) {
+        if (ad.getPlacementId().equals(getString(R.string.FacebookNative))) {
             View adView = NativeAdView.render(this, nativeAd, NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             Fram.addView(adView);

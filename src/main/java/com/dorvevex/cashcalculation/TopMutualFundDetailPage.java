@@ -118,7 +118,7 @@ public class TopMutualFundDetailPage extends Activity implements NativeAdListene
     {
         // Renders only for the FacebookNative placement, using the HEIGHT_300 template, and adds
         // the result to Fram.
-        if (ad.getPlacementId().equals("" + getString(R.string.FacebookNative)))
+        if (ad.getPlacementId().equals(getString(R.string.FacebookNative)))
         {
             // Create native UI using the ad metadata.
             final View adView = NativeAdView.render(TopMutualFundDetailPage.this, nativeAd, NativeAdView.Type.HEIGHT_300);
