@@ -92,7 +92,7 @@ public class ExitPage extends Activity {
      * of the "api" array, each with "id", "image", "name" and "path". A network or JSON error
      * stops the loop, keeping the entries already added.
      */
-    private void getdetailforNearMe() {
+    private void loadAppList() {
         arrImageList.clear();
         try {
             URL url = new URL(getString(R.string.MoreAppNew));
@@ -102,17 +102,17 @@ public class ExitPage extends Activity {
             InputStream inputStream = urlConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String line = bufferedReader.readLine();
-            String astr = "";
+            String response = "";
             while (line!=null)
             {
                 // Line breaks are dropped while joining the lines, which JSON tolerates because
                 // whitespace between tokens is insignificant.
-                astr += line;
+                response += line;
                 line=bufferedReader.readLine();
 
             }
             bufferedReader.close();
-            JSONObject jsonObject = new JSONObject(astr);
+            JSONObject jsonObject = new JSONObject(response);
 
             Log.d("Object",""+jsonObject);
 
@@ -175,7 +175,7 @@ public class ExitPage extends Activity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            getdetailforNearMe();
+            loadAppList();
             return null;
         }
 

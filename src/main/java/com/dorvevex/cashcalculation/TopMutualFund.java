@@ -44,7 +44,7 @@ public class TopMutualFund extends Activity
     ProgressDialog progressDialog;
     ListView ListMutualFund;
     /**
-     * Filled on the background thread by getdetailforNearMe. The adapter and click handler read it
+     * Filled on the background thread by loadFundList. The adapter and click handler read it
      * only after onPostExecute.
      */
     ArrayList<TopMutualFundAppGeterSeter> arrTopMutulFundList;
@@ -83,12 +83,12 @@ public class TopMutualFund extends Activity
      * Runs on the AsyncTask's worker thread. Clearing first keeps a repeated run from duplicating
      * rows.
      */
-    private void getdetailforNearMe()
+    private void loadFundList()
     {
         arrTopMutulFundList.clear();
         try
         {
-            JSONObject user;
+            JSONObject jsonObject;
             URL url2 = new URL(getString(R.string.COMMON_URL));
 
             Log.d("hp", "" + url2);
@@ -100,25 +100,25 @@ public class TopMutualFund extends Activity
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             String line = reader.readLine();
             // Lines are joined without separators; JSON parsing does not depend on the newlines.
-            String storehospitalstring = "";
+            String response = "";
 
             while (line != null)
             {
-                storehospitalstring += line;
+                response += line;
                 line = reader.readLine();
             }
             reader.close();
-            user = new JSONObject(storehospitalstring);
-            Log.d("Object", "" + user);
+            jsonObject = new JSONObject(response);
+            Log.d("Object", "" + jsonObject);
 
 
             // The response must be an object holding a "SIP" array. Each element needs all seven
             // string keys, or getString throws, the loop stops and only the rows already added
             // remain.
-            JSONArray url_list = user.getJSONArray("SIP");
-            for (int i = 0; i < url_list.length(); i++)
+            JSONArray fundArray = jsonObject.getJSONArray("SIP");
+            for (int i = 0; i < fundArray.length(); i++)
             {
-                JSONObject c = url_list.getJSONObject(i);
+                JSONObject c = fundArray.getJSONObject(i);
 
 
                 Log.d("Object1", "" + c);
@@ -164,10 +164,10 @@ public class TopMutualFund extends Activity
         private ArrayList<TopMutualFundAppGeterSeter> data;
         private LayoutInflater inflater = null;
 
-        public CustomMoreAppAdpter(Activity a, ArrayList<TopMutualFundAppGeterSeter> filterSreachLeadList)
+        public CustomMoreAppAdpter(Activity a, ArrayList<TopMutualFundAppGeterSeter> fundList)
         {
             activity = a;
-            data = filterSreachLeadList;
+            data = fundList;
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -224,7 +224,7 @@ public class TopMutualFund extends Activity
         @Override
         protected Void doInBackground(Void... params)
         {
-            getdetailforNearMe();
+            loadFundList();
             return null;
         }
 
