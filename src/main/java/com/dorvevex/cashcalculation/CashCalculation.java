@@ -35,7 +35,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
     TextView txtSum1,txtSum2,txtSum3,txtSum4,txtSum5,txtSum6,txtSum7,txtSum8,txtSum9,txtSum10,txtTotalAmount,txtTotalNote,txtDate,txtTime,
             txtDay,txtTotalAmounttoWord;
     EditText edit1,edit2,edit3,edit4,edit5,edit6,edit7,edit8,edit9,edit10;
-    TextView calculate,rest,detail;
+    TextView calculate,reset,detail;
     ScrollView Scroll;
     RelativeLayout relClear;
     double editdbl1,editdbl2,editdbl3,editdbl4,editdbl5,editdbl6,editdbl7,editdbl8,
@@ -46,7 +46,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
     String strEdit1,strEdit2,strEdit3,strEdit4,strEdit5,strEdit6,strEdit7,strEdit8,strEdit9,strEdit10;
     FrameLayout Fram;
     NativeAd nativeAd;
-    String formattedDate,day,dayName,inwords;
+    String formattedDate,formattedTime,dayName,inwords;
     Button btnBack,btnClose;
 
     @Override
@@ -88,7 +88,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same reset approach as the rest button, but with the default transition.
+                // Same reset approach as the reset button, but with the default transition.
                 Intent intent =new Intent(CashCalculation.this,CashCalculation.class);
                 startActivity(intent);
                 finish();
@@ -108,7 +108,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
         relButton9=findViewById(R.id.relButton9);
         relButton10=findViewById(R.id.relButton10);
 
-        rest=findViewById(R.id.rest);
+        reset=findViewById(R.id.rest);
 
         calculate=findViewById(R.id.calculate);
         detail=findViewById(R.id.detail);
@@ -145,10 +145,9 @@ public class CashCalculation extends Activity implements NativeAdListener {
         formattedDate = new SimpleDateFormat("dd-M-yyyy").format(new Date());
         System.out.println(formattedDate);
 
-        // A 12-hour clock with an AM/PM marker; the result is stored in day, and the weekday name
-        // goes to dayName.
-        day = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
-        System.out.println(day);
+        // A 12-hour clock with an AM/PM marker; the weekday name goes to dayName.
+        formattedTime = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
+        System.out.println(formattedTime);
 
         dayName=new SimpleDateFormat("EEEE").format(new Date());
 
@@ -558,7 +557,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                 // Date, time and day were captured once in onCreate, so they show when the screen
                 // opened, not when calculate was pressed.
                 txtDate.setText(formattedDate);
-                txtTime.setText(day);
+                txtTime.setText(formattedTime);
                 txtDay.setText(dayName);
 
                 // getCurrentFocus() can be null when no field has focus; hiding the keyboard needs
@@ -573,7 +572,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
 
         // Resetting is done by starting this activity again and finishing this one rather than
         // clearing each field; the transition animation is turned off.
-        rest.setOnClickListener(new View.OnClickListener() {
+        reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent =new Intent(CashCalculation.this,CashCalculation.class);
@@ -621,7 +620,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                 intent.putExtra("Words",inwords);
                 intent.putExtra("Date", formattedDate);
                 intent.putExtra("Day", dayName);
-                intent.putExtra("Time", day);
+                intent.putExtra("Time", formattedTime);
 
                 startActivity(intent);
 
