@@ -129,9 +129,9 @@ public class TopMutualFund extends Activity
                 TopList.setImage(c.getString("image"));
                 TopList.setName(c.getString("name"));
                 TopList.setPath(c.getString("path"));
-                TopList.setA(c.getString("a"));
-                TopList.setB(c.getString("b"));
-                TopList.setC(c.getString("c"));
+                TopList.setSixMonth(c.getString("a"));
+                TopList.setOneYear(c.getString("b"));
+                TopList.setThreeYear(c.getString("c"));
 
                 Log.d("Object2", "" + TopList);
 
@@ -253,9 +253,9 @@ public class TopMutualFund extends Activity
                     // The "image" field is sent under the "NAV" key, and the detail page shows
                     // it as the NAV value.
                     i.putExtra("NAV", arrTopMutulFundList.get(position).getImage());
-                    i.putExtra("6Month", arrTopMutulFundList.get(position).getA());
-                    i.putExtra("1Year", arrTopMutulFundList.get(position).getB());
-                    i.putExtra("3Year", arrTopMutulFundList.get(position).getC());
+                    i.putExtra("6Month", arrTopMutulFundList.get(position).getSixMonth());
+                    i.putExtra("1Year", arrTopMutulFundList.get(position).getOneYear());
+                    i.putExtra("3Year", arrTopMutulFundList.get(position).getThreeYear());
                     // Sent as a zero-based string; the detail page adds one for display.
                     i.putExtra("Position", "" + position);
 

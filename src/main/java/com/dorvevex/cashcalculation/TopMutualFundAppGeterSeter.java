@@ -1,32 +1,32 @@
 package com.dorvevex.cashcalculation;
 
 /**
- * One fund of the "SIP" list; a, b and c are its 6-month, 1-year and 3-year values.
+ * One fund of the "SIP" list, with its 6-month, 1-year and 3-year values (keys "a", "b" and "c").
  */
 public class TopMutualFundAppGeterSeter extends ImageGeterSeter {
-    private String a, b, c;
+    private String sixMonth, oneYear, threeYear;
 
-    public String getA() {
-        return a;
+    public String getSixMonth() {
+        return sixMonth;
     }
 
-    public void setA(String a) {
-        this.a = a;
+    public void setSixMonth(String sixMonth) {
+        this.sixMonth = sixMonth;
     }
 
-    public String getB() {
-        return b;
+    public String getOneYear() {
+        return oneYear;
     }
 
-    public void setB(String b) {
-        this.b = b;
+    public void setOneYear(String oneYear) {
+        this.oneYear = oneYear;
     }
 
-    public String getC() {
-        return c;
+    public String getThreeYear() {
+        return threeYear;
     }
 
-    public void setC(String c) {
-        this.c = c;
+    public void setThreeYear(String threeYear) {
+        this.threeYear = threeYear;
     }
 }
