@@ -735,10 +735,10 @@ public class CashCalculation extends Activity implements NativeAdListener {
     /**
      * Index 0 is empty, so a zero digit adds nothing to the words.
      */
-    String st1[]={"","One","Two","Three","Four","Five","Six","Seven","Eight","Nine"};
-    String st2[]={"Hundred","Thousand","Lakh","Crore"};
-    String st3[]={"Ten","Eleven","Twelve","Thirteen","Fourteen","Fifteen","Sixteen","Seventeen","Eighteen","Nineteen"};
-    String st4[]={"Twenty","Thirty","Forty","Fifty","Sixty","Seventy","Eighty","Ninety"};
+    String ones[]={"","One","Two","Three","Four","Five","Six","Seven","Eight","Nine"};
+    String scales[]={"Hundred","Thousand","Lakh","Crore"};
+    String teens[]={"Ten","Eleven","Twelve","Thirteen","Fourteen","Fifteen","Sixteen","Seventeen","Eighteen","Nineteen"};
+    String tens[]={"Twenty","Thirty","Forty","Fifty","Sixty","Seventy","Eighty","Ninety"};
 
     /**
      * digit and string are fields, not locals, so convert() is not reentrant and holds state
@@ -751,7 +751,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
     // prepending each part so the lowest group is processed first.
     public String convert(int n)
     {
-        // string is an instance field shared with show() and pass(), so it is reset here. Without
+        // string is an instance field shared with prepend() and pass(), so it is reset here. Without
         // the reset, words from the previous call would stay attached. For n == 0 the loop never
         // runs and the result is an empty string, not "Zero".
         string="";
@@ -776,7 +776,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     // get no "and".
                     if (n>100 && digit!=0)
                     	{
-                    	show("and ");
+                    	prepend("and ");
                     	}
                     n/=100;
                     break;
@@ -786,9 +786,9 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     digit=n%10;
                     if (digit!=0)
                     {
-                        show(" ");
-                        show(st2[0]);
-                        show(" ");
+                        prepend(" ");
+                        prepend(scales[0]);
+                        prepend(" ");
                         pass(digit);
                     }
                     n/=10;
@@ -800,9 +800,9 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     // "Thousand".
                     if (digit!=0)
                     {
-                        show(" ");
-                        show(st2[1]);
-                        show(" ");
+                        prepend(" ");
+                        prepend(scales[1]);
+                        prepend(" ");
                         pass(digit);
                     }
                     n/=100;
@@ -812,9 +812,9 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     digit=n%100;
                     if (digit!=0)
                     {
-                        show(" ");
-                        show(st2[2]);
-                        show(" ");
+                        prepend(" ");
+                        prepend(scales[2]);
+                        prepend(" ");
                         pass(digit);
                     }
                     n/=100;
@@ -824,9 +824,9 @@ public class CashCalculation extends Activity implements NativeAdListener {
                     digit=n%100;
                     if (digit!=0)
                     {
-                        show(" ");
-                        show(st2[3]);
-                        show(" ");
+                        prepend(" ");
+                        prepend(scales[3]);
+                        prepend(" ");
                         pass(digit);
                     }
                     n/=100;
@@ -837,8 +837,8 @@ public class CashCalculation extends Activity implements NativeAdListener {
 		return string;
     }
    /**
-    * Expects 0 to 99. Zero emits an empty string through st1[0]. 10 to 19 come from st3. For 20
-    * and above, the ones word is emitted before the tens word, because show() prepends. For 47
+    * Expects 0 to 99. Zero emits an empty string through ones[0]. 10 to 19 come from teens. For 20
+    * and above, the ones word is emitted before the tens word, because words are prepended. For 47
     * that gives "Forty Seven".
     */
    public void pass(int digitPassed)
@@ -846,12 +846,12 @@ public class CashCalculation extends Activity implements NativeAdListener {
         int LastDigit,LeadingDigit;
 	   	if(digitPassed<10)
             {
-         	show(st1[digitPassed]);
+         	prepend(ones[digitPassed]);
             }
 
         if(digitPassed>9 && digitPassed<20)
         {
-            show(st3[digitPassed-10]);
+            prepend(teens[digitPassed-10]);
         }
 
         if(digitPassed>19)
@@ -859,15 +859,15 @@ public class CashCalculation extends Activity implements NativeAdListener {
             LastDigit=digitPassed%10;
             if (LastDigit==0)
             {
-                // st4 starts at twenty, hence the offset of 2: 60/10-2 = 4, which is "Sixty".
-                show(st4[digitPassed/10-2]);
+                // tens starts at twenty, hence the offset of 2: 60/10-2 = 4, which is "Sixty".
+                prepend(tens[digitPassed/10-2]);
             }
             else
             {
                 LeadingDigit=digitPassed/10;
-                show(st1[LastDigit]);
-                show(" ");
-                show(st4[LeadingDigit-2]);
+                prepend(ones[LastDigit]);
+                prepend(" ");
+                prepend(tens[LeadingDigit-2]);
             }
         }
     }
@@ -876,7 +876,7 @@ public class CashCalculation extends Activity implements NativeAdListener {
      * Prepends rather than appends. Because the number is read from the lowest group up, every
      * call in convert() and pass() emits its pieces in reverse reading order.
      */
-    public void show(String strPassed)
+    public void prepend(String strPassed)
     {
         string=strPassed+string;
     }
